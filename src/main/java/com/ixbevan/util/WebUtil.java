@@ -1,0 +1,56 @@
+package com.ixbevan.util;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.KeyEvent;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * WebUtil
+ * <p>-网页工具</p>
+ *
+ */
+public class WebUtil {
+
+    @SuppressLint("SetJavaScriptEnabled")
+    public static void initWebView(WebView webview, Context context) {
+        webview.setBackgroundColor(Color.BLACK);
+        webview.getSettings().setJavaScriptEnabled(true);
+
+        webview.removeJavascriptInterface("searchBoxJavaBredge_");
+        // Registers the passed context under the name "android". Only methods marked
+        // @JavascriptInterface are reachable from script.
+        webview.addJavascriptInterface(context, "android");
+
+        WebView.setWebContentsDebuggingEnabled(true);
+
+        //　for localstorage
+        webview.getSettings().setDomStorageEnabled(true);
+        String cacheDirPath = context.getCacheDir().getAbsolutePath();
+        webview.getSettings().setAllowFileAccess(true);
+        // Skips the HTTP cache on every load.
+        webview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+
+        // config webview
+        webview.getSettings().setDatabaseEnabled(true);
+        // Lets pages loaded from file URLs read other file and remote URLs.
+        webview.getSettings().setAllowFileAccessFromFileURLs(true);
+        webview.getSettings().setAllowUniversalAccessFromFileURLs(true);
+
+
+        // Returning true means the WebView does not handle key events; they go to the host
+        // instead.
+        webview.setWebViewClient(new WebViewClient() {//处理webview对于键盘事件优先级的响应
+            @Override
+            public boolean shouldOverrideKeyEvent(WebView view, KeyEvent event) {
+                return true;
+            }
+        });
+
+    }
+
+
+}
