@@ -3,6 +3,7 @@ package com.ixbevan;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebResourceRequest;
@@ -12,6 +13,8 @@ import android.webkit.WebViewClient;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ixbevan.util.WebUtil;
+
+import adnetwork.AdNetwork;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -25,6 +28,7 @@ public class MainActivity extends AppCompatActivity {
     public static final String TAG = "TTTTT";
     public static MainActivity instance;
     private WebView webview;
+    private View banner;
 
     public static boolean isUnityActivity;
 
@@ -92,6 +96,18 @@ public class MainActivity extends AppCompatActivity {
             public void run() {
 
                 Log.e(TAG, "这里是视频里面的线程啊 " );
+                AdNetwork.showFullScreen(MainActivity.this,
+                        Const.IS_TEST ? Const.PLAT_TEST.VEDIO_ID : Const.PLAT_AD.VEDIO_ID, true,
+                        new AdNetwork.Listener() {
+                    @Override
+                    public void onAdFinished(boolean rewarded) {
+                        if (rewarded) {
+                            sendSuccss();
+                        } else {
+                            sendFail();
+                        }
+                    }
+                });
             }
         });
     }
@@ -99,6 +115,14 @@ public class MainActivity extends AppCompatActivity {
     @JavascriptInterface
     public void hideBanner(){
         Log.e(TAG, "hideBanner" );
+        MainActivity.instance.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (banner != null) {
+                    banner.setVisibility(View.GONE);
+                }
+            }
+        });
     }
     @JavascriptInterface
     public void showBanner(){
@@ -106,7 +130,12 @@ public class MainActivity extends AppCompatActivity {
         MainActivity.instance.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-
+                if (banner == null) {
+                    banner = AdNetwork.showBanner(MainActivity.this,
+                            Const.IS_TEST ? Const.PLAT_TEST.BANNER_ID : Const.PLAT_AD.BANNER_ID);
+                } else {
+                    banner.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
@@ -116,7 +145,8 @@ public class MainActivity extends AppCompatActivity {
         MainActivity.instance.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-
+                AdNetwork.showFullScreen(MainActivity.this, Const.IS_TEST
+                        ? Const.PLAT_TEST.INTERSTITIAL_ID : Const.PLAT_AD.INTERSTITIAL_ID, false, null);
             }
         });
     }
@@ -127,7 +157,9 @@ public class MainActivity extends AppCompatActivity {
         MainActivity.instance.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-
+                AdNetwork.showFullScreen(MainActivity.this, Const.IS_TEST
+                        ? Const.PLAT_TEST.INTERSTITIAL_NATIVE_ID : Const.PLAT_AD.INTERSTITIAL_NATIVE_ID,
+                        false, null);
             }
         });
     }
