@@ -189,6 +189,18 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        pauseGame();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resumeGame();
+    }
+
     public void pauseGame(){
         Log.e(TAG, "pauseGame" );
         webview.post(new Runnable() {

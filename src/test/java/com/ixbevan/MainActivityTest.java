@@ -121,4 +121,12 @@ public class MainActivityTest {
         assertEquals(1, content.getChildCount());
         assertTrue(ShadowLog.getLogsForTag(AdNetwork.TAG).get(0).msg.contains("empty"));
     }
+
+    @Test
+    public void pausingAndResumingTellThePage() {
+        controller.pause();
+        assertEquals("javascript:huhu_pause_game()", lastUrl());
+        controller.resume();
+        assertEquals("javascript:huhu_resume_game()", lastUrl());
+    }
 }
