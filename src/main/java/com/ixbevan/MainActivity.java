@@ -55,7 +55,7 @@ public class MainActivity extends AppCompatActivity {
                 Class<?> clazz = webview.getSettings().getClass();
                 Method method = clazz.getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (method != null) {
-                    method.invoke(webview.getSettings(), true);
+                    method.invoke(webview.getSettings(), false);
                 }
             }
 

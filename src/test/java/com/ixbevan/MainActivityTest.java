@@ -1,6 +1,7 @@
 package com.ixbevan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,6 +69,8 @@ public class MainActivityTest {
         assertEquals(1, content.getChildCount());
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, webview.getLayoutParams().height);
         assertSame(activity, shadowOf(webview).getJavascriptInterface("android"));
+        assertFalse(webview.getSettings().getAllowFileAccessFromFileURLs());
+        assertFalse(webview.getSettings().getAllowUniversalAccessFromFileURLs());
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.dradavia.cmd.BuildConfig;
+
 /**
  * WebUtil
  * <p>-网页工具</p>
@@ -25,7 +27,7 @@ public class WebUtil {
         // @JavascriptInterface are reachable from script.
         webview.addJavascriptInterface(context, "android");
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG);
 
         //　for localstorage
         webview.getSettings().setDomStorageEnabled(true);
@@ -36,9 +38,9 @@ public class WebUtil {
 
         // config webview
         webview.getSettings().setDatabaseEnabled(true);
-        // Lets pages loaded from file URLs read other file and remote URLs.
-        webview.getSettings().setAllowFileAccessFromFileURLs(true);
-        webview.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        // Keeps pages loaded from file URLs from reading other file and remote URLs.
+        webview.getSettings().setAllowFileAccessFromFileURLs(false);
+        webview.getSettings().setAllowUniversalAccessFromFileURLs(false);
 
 
         // Returning true means the WebView does not handle key events; they go to the host
