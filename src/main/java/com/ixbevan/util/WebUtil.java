@@ -22,7 +22,7 @@ public class WebUtil {
         webview.setBackgroundColor(Color.BLACK);
         webview.getSettings().setJavaScriptEnabled(true);
 
-        webview.removeJavascriptInterface("searchBoxJavaBredge_");
+        webview.removeJavascriptInterface("searchBoxJavaBridge_");
         // Registers the passed context under the name "android". Only methods marked
         // @JavascriptInterface are reachable from script.
         webview.addJavascriptInterface(context, "android");
