@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Failures are only printed, so the page still loads when the reflective call fails.
         try{
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 Class<?> clazz = webview.getSettings().getClass();
                 Method method = clazz.getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (method != null) {
